@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's LogUtils: the real game supplies this class.
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Hands out slf4j loggers named after the calling class.
+ */
+public final class LogUtils {
+
+    private LogUtils() {
+    }
+
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}
