@@ -1,6 +1,8 @@
 // Stand-in for NeoForge's ModConfigSpec: the real loader supplies this class.
 package net.neoforged.neoforge.common;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -14,6 +16,18 @@ public final class ModConfigSpec {
 
     private ModConfigSpec(List<ConfigValue<?>> values) {
         this.values = List.copyOf(values);
+    }
+
+    /**
+     * Reads every setting from {@code config}; one that is missing, of the wrong type or out of range is set back
+     * to its default there. Returns whether any was set back.
+     */
+    public boolean correct(CommentedConfig config) {
+        boolean corrected = false;
+        for (ConfigValue<?> value : values) {
+            corrected |= value.load(config);
+        }
+        return corrected;
     }
 
     /**
@@ -63,6 +77,18 @@ public final class ModConfigSpec {
             this.defaultValue = defaultValue;
             this.valid = valid;
             this.value = defaultValue;
+        }
+
+        @SuppressWarnings("unchecked")
+        private boolean load(CommentedConfig config) {
+            Object raw = config.get(path);
+            boolean corrected = !valid.test(raw);
+            if (corrected) {
+                config.set(path, defaultValue);
+            }
+            config.setComment(path, " " + comment);
+            value = corrected ? defaultValue : (T) raw;
+            return corrected;
         }
 
         public T get() {
