@@ -71,8 +71,6 @@ class HudCompassModTest {
             new CompassOverlay().render(graphics, DeltaTracker.ZERO);
         } finally {
             Minecraft.getInstance().player = null;
-            Files.delete(file);
-            startMod();
         }
         assertEquals("fill 50,4 350,13 #40000000", graphics.lines().get(0));
     }
