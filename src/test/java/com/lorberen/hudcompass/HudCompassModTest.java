@@ -3,7 +3,7 @@ package com.lorberen.hudcompass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.lorberen.hudcompass.client.CompassOverlay;
+import example.ExampleClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,15 +11,14 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
-import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.fml.ModContainer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,17 +29,13 @@ class HudCompassModTest {
     @TempDir
     Path configDir;
 
-    private void startMod() {
-        new HudCompassMod(BusBuilder.builder().build(), new ModContainer(HudCompassMod.MODID, configDir));
-    }
-
     @Test
     void startWritesDefaultConfigAndLogs() throws IOException {
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
         try {
-            startMod();
+            ExampleClient.loadMod(configDir);
         } finally {
             System.setErr(err);
         }
@@ -59,19 +54,17 @@ class HudCompassModTest {
     void fileValuesDriveTheStripAndBadOnesAreWrittenBackAsDefaults() throws IOException {
         Path file = configDir.resolve("sdf_compass_hud-client.toml");
         Files.writeString(file, "barWidth = 300\nvisibleSpanDegrees = 999\nenabled = \"yes\"\n");
-        startMod();
+        List<Map.Entry<ResourceLocation, LayeredDraw.Layer>> layers = ExampleClient.loadMod(configDir);
         String written = Files.readString(file);
         assertTrue(written.contains("visibleSpanDegrees = 270"), written);
         assertTrue(written.contains("enabled = true"), written);
         assertTrue(written.contains("barWidth = 300"), written);
 
         Minecraft.getInstance().player = new LocalPlayer(new Level(Level.OVERWORLD), new Vec3(0, 64, 0), 180);
-        GuiGraphics graphics = new GuiGraphics(400);
         try {
-            new CompassOverlay().render(graphics, DeltaTracker.ZERO);
+            assertEquals("fill 50,4 350,13 #40000000", ExampleClient.renderFrame(layers, 400).get(0));
         } finally {
             Minecraft.getInstance().player = null;
         }
-        assertEquals("fill 50,4 350,13 #40000000", graphics.lines().get(0));
     }
 }
